@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.20.1, not the real game: the Skeleton mob, with no behaviour of its own.
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class Skeleton extends AbstractSkeleton {
+    public Skeleton(EntityType<? extends Skeleton> type, Level level) {
+        super(type, level);
+    }
+}

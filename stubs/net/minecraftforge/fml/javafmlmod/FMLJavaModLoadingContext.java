@@ -1,0 +1,13 @@
+// Stand-in for Forge 47, not the real Forge: what the loader hands a mod, with its own mod bus.
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class FMLJavaModLoadingContext {
+    private final IEventBus modEventBus = new EventBus();
+
+    public IEventBus getModEventBus() {
+        return modEventBus;
+    }
+}
