@@ -4,7 +4,6 @@ package net.minecraftforge.fml;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
-import java.net.JarURLConnection;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -14,7 +13,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.jar.JarFile;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -68,23 +66,17 @@ public class ModLoader {
         }
     }
 
-    /** The classes in the folder or jar that holds this mods.toml. */
+    /** The classes in the folder that holds this mods.toml. */
     private static List<String> classNames(URL modsToml) throws IOException {
         List<String> paths = new ArrayList<>();
-        if ("jar".equals(modsToml.getProtocol())) {
-            try (JarFile jar = ((JarURLConnection) modsToml.openConnection()).getJarFile()) {
-                jar.stream().forEach(entry -> paths.add(entry.getName()));
-            }
-        } else {
-            Path root;
-            try {
-                root = Path.of(modsToml.toURI()).getParent().getParent();
-            } catch (URISyntaxException e) {
-                throw new IOException(e);
-            }
-            try (Stream<Path> files = Files.walk(root)) {
-                files.forEach(file -> paths.add(root.relativize(file).toString().replace('\\', '/')));
-            }
+        Path root;
+        try {
+            root = Path.of(modsToml.toURI()).getParent().getParent();
+        } catch (URISyntaxException e) {
+            throw new IOException(e);
+        }
+        try (Stream<Path> files = Files.walk(root)) {
+            files.forEach(file -> paths.add(root.relativize(file).toString().replace('\\', '/')));
         }
         List<String> names = new ArrayList<>();
         for (String path : paths) {

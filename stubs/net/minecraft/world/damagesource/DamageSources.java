@@ -27,10 +27,6 @@ public class DamageSources {
         return new DamageSource(DamageTypes.f_268450_, null, null);
     }
 
-    public DamageSource generic() {
-        return new DamageSource(DamageTypes.GENERIC, null, null);
-    }
-
     public DamageSource mobAttack(LivingEntity mob) {
         return new DamageSource(DamageTypes.MOB_ATTACK, mob, mob);
     }

@@ -14,7 +14,6 @@ public interface DamageTypes {
     ResourceKey<DamageType> f_268546_ = key("lava");
     ResourceKey<DamageType> f_268631_ = key("in_fire");
     ResourceKey<DamageType> f_268684_ = key("fireball");
-    ResourceKey<DamageType> GENERIC = key("generic");
     ResourceKey<DamageType> MOB_ATTACK = key("mob_attack");
     ResourceKey<DamageType> PLAYER_ATTACK = key("player_attack");
     ResourceKey<DamageType> ARROW = key("arrow");

@@ -55,10 +55,6 @@ public class Entity {
         return crouching;
     }
 
-    public void setShiftKeyDown(boolean down) {
-        crouching = down;
-    }
-
     public boolean m_6060_() {
         return remainingFireTicks > 0;
     }
@@ -98,10 +94,6 @@ public class Entity {
 
     public boolean m_20096_() {
         return onGround;
-    }
-
-    public void setOnGround(boolean onGround) {
-        this.onGround = onGround;
     }
 
     public UUID m_20148_() {
@@ -169,10 +161,6 @@ public class Entity {
 
     public float m_146908_() {
         return yRot;
-    }
-
-    public void setXRot(float xRot) {
-        this.xRot = xRot;
     }
 
     public DamageSources m_269291_() {

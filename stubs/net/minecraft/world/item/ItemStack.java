@@ -31,10 +31,6 @@ public final class ItemStack {
         return m_41720_() == other;
     }
 
-    public int getCount() {
-        return count;
-    }
-
     public void setCount(int count) {
         this.count = count;
     }

@@ -55,14 +55,6 @@ public class Level implements LevelAccessor {
         return thunderLevel > 0.9f;
     }
 
-    public void setRainLevel(float level) {
-        rainLevel = level;
-    }
-
-    public void setThunderLevel(float level) {
-        thunderLevel = level;
-    }
-
     @Override
     public boolean m_5776_() {
         return f_46443_;
@@ -115,9 +107,5 @@ public class Level implements LevelAccessor {
             if (type.isInstance(entity) && !entity.isRemoved() && box.contains(entity.m_20182_())) found.add(type.cast(entity));
         }
         return found;
-    }
-
-    public List<Entity> getAllEntities() {
-        return List.copyOf(entities);
     }
 }

@@ -30,9 +30,4 @@ public class Vec3 {
         double dx = other.f_82479_ - f_82479_, dy = other.f_82480_ - f_82480_, dz = other.f_82481_ - f_82481_;
         return Math.sqrt(dx * dx + dy * dy + dz * dz);
     }
-
-    @Override
-    public String toString() {
-        return String.format("(%.3f, %.3f, %.3f)", f_82479_, f_82480_, f_82481_);
-    }
 }

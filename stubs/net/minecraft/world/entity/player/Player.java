@@ -54,10 +54,6 @@ public abstract class Player extends LivingEntity {
         return item;
     }
 
-    public void startFallFlying() {
-        fallFlying = true;
-    }
-
     public void m_36321_() {
         fallFlying = false;
     }
