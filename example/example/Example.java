@@ -21,10 +21,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Zombie;
@@ -109,8 +107,7 @@ public class Example {
 
         System.out.println("Tooltip of the trimmed chestplate:");
         List<Component> lines = new ArrayList<>();
-        Player viewer = client.player;
-        MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(viewer.getItemBySlot(EquipmentSlot.CHEST), viewer, lines));
+        MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(client.player.getItemBySlot(EquipmentSlot.CHEST), client.player, lines));
         for (Component line : lines) {
             System.out.println("  " + line.getString() + (line.getStyle().getColor() == null ? "" : "   [" + line.getStyle().getColor() + "]"));
         }

@@ -33,6 +33,7 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.ModLoader;
 
 /**
@@ -46,7 +47,7 @@ abstract class LoadedModTest {
 
     @BeforeAll
     static void loadMod() throws Exception {
-        if (!net.minecraftforge.fml.ModList.get().isLoaded(Main.MOD_ID)) ModLoader.load(Dist.CLIENT, "curios");
+        if (!ModList.get().isLoaded(Main.MOD_ID)) ModLoader.load(Dist.CLIENT, "curios");
     }
 
     @BeforeEach
