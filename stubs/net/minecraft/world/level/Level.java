@@ -85,9 +85,9 @@ public class Level implements LevelAccessor {
         for (double travelled = 0; travelled <= length; travelled += 0.05) {
             Vec3 point = from.m_82549_(new Vec3(to.f_82479_ - from.f_82479_, to.f_82480_ - from.f_82480_, to.f_82481_ - from.f_82481_).m_82490_(travelled / length));
             BlockPos pos = BlockPos.containing(point.f_82479_, point.f_82480_, point.f_82481_);
-            if (!m_8055_(pos).isAir()) return new BlockHitResult(point, pos, false);
+            if (!m_8055_(pos).isAir()) return new BlockHitResult(point, false);
         }
-        return new BlockHitResult(to, BlockPos.containing(to.f_82479_, to.f_82480_, to.f_82481_), true);
+        return new BlockHitResult(to, true);
     }
 
     public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
