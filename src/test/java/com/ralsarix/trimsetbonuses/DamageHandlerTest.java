@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.monster.Endermite;
@@ -120,6 +121,13 @@ class DamageHandlerTest extends LoadedModTest {
         hit.m_6469_(copper.m_269291_().playerAttack(copper), 10);
         // 0.1 x 4 x an average of half the durability missing.
         assertEquals(8, hit.m_21223_(), 0.01);
+
+        ServerPlayer echo = joined(ArmorMaterials.NETHERITE, "additionaltrims:echo");
+        echo.m_7292_(new MobEffectInstance(MobEffects.f_19609_, 200, 0, false, true));
+        Zombie unseen = zombie();
+        unseen.m_6469_(echo.m_269291_().playerAttack(echo), 10);
+        // 0.075 x 4 while invisible.
+        assertEquals(7, unseen.m_21223_(), 0.01);
     }
 
     @Test

@@ -91,6 +91,29 @@ class TrimBonusHandlerTest extends LoadedModTest {
     }
 
     @Test
+    void goldRepairsPastAnEmptyFirstArmourSlot() {
+        ServerPlayer player = wear(new ServerPlayer(level), ArmorMaterials.GOLD, null, "minecraft:gold", "minecraft:gold", "minecraft:gold");
+        player.setItemSlot(EquipmentSlot.FEET, ItemStack.f_41583_);
+        DynamicStackHandler back = new DynamicStackHandler(1);
+        back.setStackInSlot(0, trimmed(new ItemStack(Items.f_42741_), "minecraft:gold"));
+        CuriosApi.attachInventory(player, () -> Map.of("back", () -> back));
+        server.getPlayerList().placeNewPlayer(player);
+        int damaged = 0;
+        for (ItemStack stack : player.m_6168_()) {
+            stack.m_41721_(stack.m_41776_() / 2);
+            damaged += stack.m_41773_();
+        }
+        int damage = damaged;
+        // Each of the three pieces has a 0.0005 chance a tick: no repair in 20,000 ticks is below e^-25.
+        for (int i = 0; i < 20_000 && damage == damaged; i++) {
+            server.tick();
+            damage = 0;
+            for (ItemStack stack : player.m_6168_()) damage += stack.m_41773_();
+        }
+        assertTrue(damage < damaged);
+    }
+
+    @Test
     void netheriteUnarmedDamageFollowsTheHand() {
         ServerPlayer player = joined(ArmorMaterials.DIAMOND, "minecraft:netherite");
         server.tick();

@@ -309,8 +309,8 @@ public class DamageHandler {
 				if (trimMultipliers.containsKey(ResourceLocation.fromNamespaceAndPath("additionaltrims", "echo"))) {
 					multiplier = trimMultipliers.get(ResourceLocation.fromNamespaceAndPath("additionaltrims", "echo"));
 				}
-				// 0.75% per piece: 4 pieces at 1.0 multiply damage by 1.03.
-				double damageBonus = (0.0075 * echoCount) * multiplier;
+				// 7.5% per piece: 4 pieces at 1.0 multiply damage by 1.3.
+				double damageBonus = (0.075 * echoCount) * multiplier;
 				if (source.m_7639_() == null) return;
 				if (!(source.m_7639_() instanceof LivingEntity living)) return;
 				if (living.m_21023_(MobEffects.f_19609_)) {

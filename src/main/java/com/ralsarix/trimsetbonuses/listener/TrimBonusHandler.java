@@ -543,7 +543,7 @@ public class TrimBonusHandler {
         if (goldCount >= 4) {
             for (ItemStack stack : player.m_6168_()) {
                 if (!stack.m_41763_()) {
-                    return;
+                    continue;
                 }
                 // Each stack gets its own 0.0005 roll per tick. Math.max keeps the value from
                 // going below 0.
