@@ -26,11 +26,16 @@ public class EventBus implements IEventBus {
         if (!targets.add(target)) return;
         boolean isClass = target instanceof Class<?>;
         Class<?> type = isClass ? (Class<?>) target : target.getClass();
+        int before = listeners.size();
         for (Method method : type.getMethods()) {
             if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers()) == isClass
                     && method.getParameterCount() == 1 && Event.class.isAssignableFrom(method.getParameterTypes()[0])) {
                 listeners.add(new Listener(isClass ? null : target, method));
             }
+        }
+        // As Forge's bus does, an instance with no @SubscribeEvent methods is refused.
+        if (!isClass && listeners.size() == before) {
+            throw new IllegalArgumentException(type + " has no @SubscribeEvent methods, but register was called anyway");
         }
     }
 

@@ -20,7 +20,6 @@ public class Main {
 
     public Main(FMLJavaModLoadingContext context) {
         context.getModEventBus();
-        MinecraftForge.EVENT_BUS.register(this);
         // Passing a Class registers only its static @SubscribeEvent methods, which is how
         // PowerHandler's logout and golem-tick listeners receive events.
         MinecraftForge.EVENT_BUS.register(TrimBonusHandler.class);

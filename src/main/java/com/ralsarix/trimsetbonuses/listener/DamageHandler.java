@@ -75,11 +75,10 @@ public class DamageHandler {
 				}
 				if (blazeCount >= 4) {
 					if (TrimBonusHandler.allArmorIs(player, ArmorMaterials.CHAIN)) {
-						// This return skips amethyst, diamond and everything after when
-						// source.m_7640_() is not a LivingEntity.
-						if (!(source.m_7640_() instanceof LivingEntity living)) return;
-						if (source.m_276093_(DamageTypes.f_268440_) || source.m_276093_(DamageTypes.f_268468_)) return;
-						living.m_6469_(player.m_269291_().m_269549_(), 4.0f); // deal 4 damage
+						if (source.m_7640_() instanceof LivingEntity living) {
+							if (source.m_276093_(DamageTypes.f_268440_) || source.m_276093_(DamageTypes.f_268468_)) return;
+							living.m_6469_(player.m_269291_().m_269549_(), 4.0f); // deal 4 damage
+						}
 					}
 				}
 			}
@@ -100,11 +99,8 @@ public class DamageHandler {
 			}
 
 			if (netheriteCount >= 4) {
-				// Returning here also skips ender, quartz, wither, redstone and the whole attacker
-				// pass.
-				if (source.m_7640_() == null) return;
-				if (source.m_7640_().m_6095_() == EntityType.f_20548_ 
-						|| source.m_7640_().m_6095_() == EntityType.f_20478_) {
+				if (source.m_7640_() != null && (source.m_7640_().m_6095_() == EntityType.f_20548_ 
+						|| source.m_7640_().m_6095_() == EntityType.f_20478_)) {
 					event.setAmount((float) (event.getAmount() * 0.7));
 				}
 			}
@@ -195,14 +191,13 @@ public class DamageHandler {
 				if (player.m_21023_(MobEffects.f_19606_) && player.m_21023_(MobEffects.f_19597_)) {
 					thornDamage *= 2;
 				}
-				// This return skips wither, redstone and the attacker pass when source.m_7640_()
-				// is not a LivingEntity.
-				if (!(source.m_7640_() instanceof LivingEntity living)) return;
-				if (source.m_276093_(DamageTypes.f_268440_)) return; // avoid recursion
-				living.m_6469_(player.m_269291_().m_269374_(player), (float) thornDamage);
-				
-				player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
-						SoundEvents.f_12511_, SoundSource.PLAYERS, 1.0f, 1.0f);
+				if (source.m_7640_() instanceof LivingEntity living) {
+					if (source.m_276093_(DamageTypes.f_268440_)) return; // avoid recursion
+					living.m_6469_(player.m_269291_().m_269374_(player), (float) thornDamage);
+					
+					player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
+							SoundEvents.f_12511_, SoundSource.PLAYERS, 1.0f, 1.0f);
+				}
 			}
 
 			if (witherCount >= 4) {
