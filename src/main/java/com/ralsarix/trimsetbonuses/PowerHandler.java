@@ -41,7 +41,7 @@ public class PowerHandler {
      */
     private static final Map<UUID, Integer> toggle = new HashMap<>();
     /**
-     * Maps a summoned golem's UUID to the tick at which GolemTick removes it.
+     * Maps a summoned golem's UUID to the tick at which onGolemTick removes it.
      */
     private static final Map<UUID, Long> TEMP_GOLEMS = new HashMap<>();
 
@@ -238,7 +238,7 @@ public class PowerHandler {
     }
 
     @SubscribeEvent
-    public static void GolemTick(LivingEvent.LivingTickEvent event) {
+    public static void onGolemTick(LivingEvent.LivingTickEvent event) {
         if (event.getEntity() instanceof IronGolem golem) {
             // The removal map is filled only on the server, so client-side ticks are skipped.
             if (golem.m_9236_() instanceof ServerLevel level) {

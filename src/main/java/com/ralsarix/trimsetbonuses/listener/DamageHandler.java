@@ -125,8 +125,8 @@ public class DamageHandler {
 				else if (enderCount >= 4) {
 					// The arrow dodge is tried only after the random dodge failed.
 					if (source.m_7640_() instanceof AbstractArrow) {
-						int i = PowerHandler.getCooldown((ServerPlayer) player, 6, 100);
-						if (i == 0) {
+						int cooldown = PowerHandler.getCooldown((ServerPlayer) player, 6, 100);
+						if (cooldown == 0) {
 							player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
 									SoundEvents.f_11852_, SoundSource.PLAYERS, 1.0f, 1.5f);
 							player.m_5661_(Component.m_237115_("message.trimsetbonuses.dodge_projectile"), true);
@@ -139,8 +139,8 @@ public class DamageHandler {
 						else {
 							// A nonzero result is shown as whole seconds rounded up: 45 ticks show
 							// as 3s.
-							int iSec = (int) Math.ceil(i / 20.0);
-							player.m_5661_(Component.m_237113_("Power on cooldown for " + Integer.toString(iSec) + "s"), true);
+							int cooldownSec = (int) Math.ceil(cooldown / 20.0);
+							player.m_5661_(Component.m_237113_("Power on cooldown for " + Integer.toString(cooldownSec) + "s"), true);
 						}
 					}
 				}
