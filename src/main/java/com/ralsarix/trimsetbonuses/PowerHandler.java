@@ -56,8 +56,7 @@ public class PowerHandler {
         // 100) = 0.
         long lastUse = playerCooldowns.getOrDefault(powerId, (long) (-  cooldownTicks));
         // With a last use at 1000, a cooldown of 100 and now at 1040, 60 ticks remain.
-        int remaining = Math.max(0, cooldownTicks - (int) Math.ceil(now - lastUse));
-        return remaining;
+        return Math.max(0, cooldownTicks - (int) Math.ceil(now - lastUse));
     }
 
     public static void setCooldown(ServerPlayer player, int powerId) {
@@ -128,8 +127,7 @@ public class PowerHandler {
             // The cooldown is 1800 ticks (90 s); the effect lasts 800 ticks (40 s).
             int cooldown = getCooldown(player, 4, 1800);
             if (cooldown == 0) {
-                MobEffectInstance effect = new MobEffectInstance(MobEffects.f_19617_, 800, 3, false, false);
-                player.m_7292_(effect);
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19617_, 800, 3, false, false));
                 player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11669_, SoundSource.PLAYERS, 1.0F, 0.7F);
                 setCooldown(player, 4);
             } else {
@@ -172,10 +170,8 @@ public class PowerHandler {
         if (quartzCount >= 4) {
             int cooldown = getCooldown(player, 7, 600);
             if (cooldown == 0) {
-                MobEffectInstance effect = new MobEffectInstance(MobEffects.f_19606_, 100, 2, false, false);
-                MobEffectInstance effect2 = new MobEffectInstance(MobEffects.f_19597_, 100, 2, false, false);
-                player.m_7292_(effect);
-                player.m_7292_(effect2);
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 100, 2, false, false));
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 2, false, false));
                 player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11865_, SoundSource.PLAYERS, 1.0F, 0.7F);
                 setCooldown(player, 7);
             } else {

@@ -322,7 +322,7 @@ public class DamageHandler {
 			if (netheriteCount >= 4) {
 				if (TrimBonusHandler.allArmorIs(attacker, ArmorMaterials.LEATHER)) {
 					if (source.m_7639_() == null) return;
-					if (!(source.m_7640_() instanceof LivingEntity living)) return;
+					if (!(source.m_7640_() instanceof LivingEntity)) return;
 					if (attacker.m_21205_().m_41619_()) {
 						event.getEntity().m_7292_(new MobEffectInstance(MobEffects.f_19597_, 60, 0, true, false));
 						event.getEntity().m_7292_(new MobEffectInstance(MobEffects.f_19613_, 60, 0, true, false));

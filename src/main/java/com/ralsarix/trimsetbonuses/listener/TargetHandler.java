@@ -33,7 +33,7 @@ public class TargetHandler {
                     if (!piglin.m_6274_().m_21874_(MemoryModuleType.f_26334_)) event.setCanceled(true);
                 }
             }
-            if (event.getEntity() instanceof Endermite enderMite) {
+            if (event.getEntity() instanceof Endermite) {
                 // Endermites are stopped only with four ender pieces and all-chainmail armor.
                 if (enderCount>=4 && (TrimBonusHandler.allArmorIs(player, ArmorMaterials.CHAIN))) {
                     event.setCanceled(true);

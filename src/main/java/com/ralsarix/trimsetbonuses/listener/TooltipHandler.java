@@ -38,7 +38,7 @@ public class TooltipHandler {
         // Whole-number rounding is applied to the already rounded one-decimal value, so the number
         // is rounded twice. Math.round rounds halves up: base 2 with multiplier 1.25 gives 2.5,
         // which stays 2.5 at one decimal and then becomes 3.
-        if (roundToInt) finalMult = (double) Math.round(finalMult);
+        if (roundToInt) finalMult = Math.round(finalMult);
 
         return Component.m_237113_(String.valueOf(finalMult));
     }

@@ -129,12 +129,12 @@ public class TrimBonusHandler {
     public static Map<ResourceLocation, Double> getTrimMultipliers(Player player) {
         Map<ResourceLocation, Double> trimMultipliers = new HashMap<>();
         for (ItemStack stack : player.m_6168_()) {
-            if (stack.m_41720_() instanceof ArmorItem) {
+            if (stack.m_41720_() instanceof ArmorItem armorItem) {
                 // Get the ArmorTrim component from the item stack
                 ArmorTrim trim = ArmorTrim.m_266285_(player.m_9236_().m_9598_(), stack).orElse(null);
                 if (trim == null) continue;
 
-                ArmorMaterial material = (((ArmorItem) stack.m_41720_()).m_40401_());
+                ArmorMaterial material = armorItem.m_40401_();
                 // Materials not listed here leave bonus 0 and add no entry. An id whose pieces are
                 // all of other materials is absent, and callers then fall back to 1.
                 double multiplierBonus = 0d;
@@ -176,8 +176,8 @@ public class TrimBonusHandler {
     public static boolean allArmorIs(Player player, ArmorMaterial mat) {
         int count = 0;
         for (ItemStack stack : player.m_6168_()) {
-            if (stack.m_41720_() instanceof ArmorItem) {
-                ArmorMaterial material = (((ArmorItem) stack.m_41720_()).m_40401_());
+            if (stack.m_41720_() instanceof ArmorItem armorItem) {
+                ArmorMaterial material = armorItem.m_40401_();
                 if (material == mat) {
                     count += 1;
                 }
