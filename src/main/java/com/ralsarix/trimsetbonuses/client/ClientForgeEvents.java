@@ -1,5 +1,6 @@
 package com.ralsarix.trimsetbonuses.client;
 
+import com.ralsarix.trimsetbonuses.Main;
 import com.ralsarix.trimsetbonuses.net.ModNetwork;
 
 import net.minecraftforge.api.distmarker.Dist;
@@ -7,7 +8,7 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "trimsetbonuses", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = Main.MOD_ID, value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class ClientForgeEvents {
 	@SubscribeEvent
 	public static void onClientTick(TickEvent.ClientTickEvent event) {

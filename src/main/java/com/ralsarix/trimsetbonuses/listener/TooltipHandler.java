@@ -1,5 +1,7 @@
 package com.ralsarix.trimsetbonuses.listener;
 
+import com.ralsarix.trimsetbonuses.Main;
+
 import java.util.Map;
 
 import net.minecraft.ChatFormatting;
@@ -21,7 +23,7 @@ import net.minecraftforge.fml.common.Mod;
  * Registered on the Forge event bus for the client side only. The annotation registers the class
  * itself rather than an instance, so the handlers here must stay static.
  */
-@Mod.EventBusSubscriber(modid = "trimsetbonuses", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = Main.MOD_ID, value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class TooltipHandler {
 
     // Scales a base bonus by the player's trim multiplier, rounded to one decimal (or to a whole number)

@@ -1,5 +1,7 @@
 package com.ralsarix.trimsetbonuses.net;
 
+import com.ralsarix.trimsetbonuses.Main;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
@@ -10,7 +12,7 @@ public class ModNetwork {
      * Both predicates accept any version, so a mismatched PROTOCOL never blocks a connection.
      */
     public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(
-            ResourceLocation.fromNamespaceAndPath("trimsetbonuses", "main"),
+            ResourceLocation.fromNamespaceAndPath(Main.MOD_ID, "main"),
             () -> PROTOCOL,
             clientVersion -> true,
             serverVersion -> true
