@@ -50,7 +50,7 @@ public class TrimBonusHandler {
     private static final UUID REDSTONE_SPEED_MOD = UUID.fromString("5c854b7a-dd20-4246-a91d-95806d26ed61");
     private static final UUID REDSTONE_ATTACK_MOD = UUID.fromString("710f0d82-fe87-426a-ae48-a231c06a39e1");
     private static final UUID DIAMOND_KBR_MOD = UUID.fromString("a4bbcd60-fd47-4c9a-9251-32deb1b990aa");
-    private static final UUID EMERALD_AT_MOD = UUID.fromString("60875885-df59-4495-9453-4eb5ae6a7375");
+    private static final UUID EMERALD_TOUGHNESS_MOD = UUID.fromString("60875885-df59-4495-9453-4eb5ae6a7375");
     private static final UUID IRON_HP_MOD = UUID.fromString("8a971d51-61fd-4e4b-9059-e105b0101eab");
     private static final UUID NETHERITE_UNARM_MOD = UUID.fromString("9943a01f-deb7-4739-84ed-ee3ab5f56ee5");
     private static final UUID SECRET_DEFT_SPEED_MOD = UUID.fromString("001ae21a-71ab-412c-b779-1fd19fd6e068");
@@ -362,24 +362,24 @@ public class TrimBonusHandler {
         }
 
         // With 4 emerald trims and no multiplier the bonus is 2 * 4 = 8.
-        double atBoost = 2 * emeraldCount * multiplier;
+        double toughnessBoost = 2 * emeraldCount * multiplier;
 
-        AttributeModifier atMod = new AttributeModifier(
-                EMERALD_AT_MOD,
+        AttributeModifier toughnessMod = new AttributeModifier(
+                EMERALD_TOUGHNESS_MOD,
                 "Emerald Trim AT Bonus",
-                atBoost,
+                toughnessBoost,
                 AttributeModifier.Operation.ADDITION
         );
 
         if (emeraldCount > 0) {
-            if (player.m_21051_(Attributes.f_22285_).m_22109_(atMod) && player.m_21051_(Attributes.f_22285_).m_22111_(EMERALD_AT_MOD).m_22218_() != atBoost) {
-                player.m_21051_(Attributes.f_22285_).m_22120_(EMERALD_AT_MOD);
+            if (player.m_21051_(Attributes.f_22285_).m_22109_(toughnessMod) && player.m_21051_(Attributes.f_22285_).m_22111_(EMERALD_TOUGHNESS_MOD).m_22218_() != toughnessBoost) {
+                player.m_21051_(Attributes.f_22285_).m_22120_(EMERALD_TOUGHNESS_MOD);
             }
-            if (!player.m_21051_(Attributes.f_22285_).m_22109_(atMod)) {
-                player.m_21051_(Attributes.f_22285_).m_22118_(atMod);
+            if (!player.m_21051_(Attributes.f_22285_).m_22109_(toughnessMod)) {
+                player.m_21051_(Attributes.f_22285_).m_22118_(toughnessMod);
             }
-        } else if (player.m_21051_(Attributes.f_22285_).m_22109_(atMod)) {
-            player.m_21051_(Attributes.f_22285_).m_22120_(EMERALD_AT_MOD);
+        } else if (player.m_21051_(Attributes.f_22285_).m_22109_(toughnessMod)) {
+            player.m_21051_(Attributes.f_22285_).m_22120_(EMERALD_TOUGHNESS_MOD);
         }
     }
 
